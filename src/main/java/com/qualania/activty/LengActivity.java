@@ -1,0 +1,233 @@
+package com.qualania.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualania.R;
+import com.qualania.ViewIds;
+import com.qualania.ad.AdBaseActivity;
+import com.app.adapter.PicAdapter;
+import com.app.adapter.TypemodelAdapter;
+import com.qualania.entity.Typemodel;
+import com.qualania.util.Util;
+import com.qualania.view.Thermograph;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
+
+import g.a.a.a.a.c.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * 选择降温或穿衣方式，计算并显示温度
+ */
+public final class LengActivity extends AdBaseActivity {
+
+
+
+
+    /**
+     * Parsed from the "wd" extra; a missing extra gives 0 and a non-numeric one throws.
+     */
+    private int temperature;
+
+    /**
+     * Taken from the "isl" extra, defaulting to false (clothing mode). It picks the background,
+     * prompt, item list and the "too cold/too hot" toast.
+     */
+    private boolean coolingMode = true;
+
+    private HashMap viewCache;
+    private ArrayList<Typemodel> candidateItems = new ArrayList<>();
+
+    /**
+     * Static accessors used by the click listeners below.
+     */
+    public static final ArrayList getCandidateItems(LengActivity activity) {
+        return activity.candidateItems;
+    }
+
+    private ArrayList<Typemodel> selectedItems = new ArrayList<>();
+
+    public static final ArrayList getSelectedItems(LengActivity activity) {
+        return activity.selectedItems;
+    }
+
+
+    private TypemodelAdapter typeAdapter = new TypemodelAdapter(new ArrayList<>());
+
+    private PicAdapter selectedAdapter = new PicAdapter(new ArrayList<>());
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_leng;
+    }
+
+    @Override
+    protected void initData() {
+
+        String title = this.getIntent().getStringExtra("title");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).s(title);
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setBackgroundResource(R.color.nocolor);
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).o().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                LengActivity.this.finish();
+            }
+        });
+
+
+        String intent = this.getIntent().getStringExtra("wd");
+        this.temperature = intent != null ? Integer.parseInt(intent) : 0;
+
+        this.coolingMode = this.getIntent().getBooleanExtra("isl", false);
+        if (this.coolingMode) {
+            ((QMUIWindowInsetLayout2) this.findViewCached(ViewIds.rootLayout)).setBackgroundResource(R.mipmap.rbg);
+            ((TextView) this.findViewCached(ViewIds.tipText)).setText("请选择降温方式:");
+        } else {
+            ((QMUIWindowInsetLayout2) this.findViewCached(ViewIds.rootLayout)).setBackgroundResource(R.mipmap.lbg);
+            ((TextView) this.findViewCached(ViewIds.tipText)).setText("请选择穿衣方式:");
+        }
+        RecyclerView typeList = (RecyclerView) this.findViewCached(ViewIds.dd);
+        // The candidates list is horizontal (orientation 0) and the selections form a 2-column
+        // grid.
+        RecyclerView.LayoutManager typeLayoutManager = new LinearLayoutManager(this.activity, 0, false);
+        typeList.setLayoutManager(typeLayoutManager);
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.dd);
+        recyclerView.setAdapter(this.typeAdapter);
+        RecyclerView selectedList = (RecyclerView) this.findViewCached(ViewIds.yf);
+        RecyclerView.LayoutManager selectedLayoutManager = new GridLayoutManager(this.activity, 2);
+        selectedList.setLayoutManager(selectedLayoutManager);
+        recyclerView = (RecyclerView) this.findViewCached(ViewIds.yf);
+        recyclerView.setAdapter(this.selectedAdapter);
+        this.typeAdapter.K(new d_2() {
+            @Override
+            public final void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                // At most 6 selections. The same candidate can be added more than once, since
+                // nothing checks for duplicates.
+                if (LengActivity.getSelectedItems(LengActivity.this).size() < 6) {
+                    LengActivity.getSelectedItems(LengActivity.this).add(LengActivity.getCandidateItems(LengActivity.this).get(position));
+                    LengActivity.this.getSelectedAdapter().setTypeModels(LengActivity.getSelectedItems(LengActivity.this));
+                    LengActivity.this.getSelectedAdapter().notifyDataSetChanged();
+                    LengActivity.this.updateTotal();
+                } else {
+                    Toast toast = Toast.makeText(LengActivity.this, "已满", 0);
+                    toast.show();
+                }
+
+            }
+        });
+        this.selectedAdapter.K(new d_2() {
+            @Override
+            public final void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                // Guards against stale positions after an earlier removal.
+                if (position < LengActivity.getSelectedItems(LengActivity.this).size()) {
+                    LengActivity.getSelectedItems(LengActivity.this).remove(position);
+                    LengActivity.this.getSelectedAdapter().setTypeModels(LengActivity.getSelectedItems(LengActivity.this));
+                    LengActivity.this.getSelectedAdapter().notifyDataSetChanged();
+                    LengActivity.this.updateTotal();
+                }
+
+            }
+        });
+        // candidateItems backs the click positions above, so it must hold the same list contents
+        // the type adapter shows.
+        if (this.coolingMode) {
+            ArrayList<Typemodel> list = Util.getrlist();
+            this.candidateItems = list;
+            this.typeAdapter.G(Util.getrlist());
+        } else {
+            ArrayList<Typemodel> list = Util.getllist();
+            this.candidateItems = list;
+            this.typeAdapter.G(Util.getllist());
+        }
+
+        this.updateTotal();
+        initAd();
+        loadNativeAd((FrameLayout) findViewCached(ViewIds.adContainer));
+    }
+
+    /**
+     * Views are looked up once and then cached by id. A null result is not treated as cached and
+     * is looked up again.
+     */
+    public View findViewCached(int viewId) {
+        HashMap cache;
+        if (this.viewCache == null) {
+            cache = new HashMap();
+
+            this.viewCache = cache;
+        }
+
+        cache = this.viewCache;
+        View view;
+        if ((View) cache.get(viewId) == null) {
+            view = this.findViewById(viewId);
+            cache.put(viewId, view);
+        } else {
+            view = (View) cache.get(viewId);
+        }
+
+        return view;
+    }
+
+
+    public final PicAdapter getSelectedAdapter() {
+        return this.selectedAdapter;
+    }
+
+    /**
+     * Sums getfz(temperature) over the selections, with 0 for none, then clamps the total before
+     * showing it as text and on the thermograph.
+     */
+    public final void updateTotal() {
+        int total = 0;
+        if (this.selectedItems != null && this.selectedItems.size() != 0) {
+            Iterator<Typemodel> iterator = this.selectedItems.iterator();
+
+            while (iterator.hasNext()) {
+                Typemodel typemodel = iterator.next();
+                total += typemodel.getfz(this.temperature);
+            }
+        }
+
+        total = this.validateValue(total);
+        ((TextView) this.findViewCached(ViewIds.valueText)).setText(String.valueOf(total));
+        ((Thermograph) this.findViewCached(ViewIds.thermograph)).setValue(total);
+    }
+
+    /**
+     * 101–199 folds back around 100 (130 → 70, 199 → 1). Above 200 gives 0, and 100 and 200 pass
+     * unchanged. Any negative result becomes 0 with a mode-specific toast.
+     */
+    public final int validateValue(int value) {
+        //100到200之间的值以100为界折回
+        if (value > 100 && value < 200) {
+            value = 100 - (value - 100);
+            this.validateValue(value);
+            Toast toast = Toast.makeText(this, "太多了", 0);
+            toast.show();
+        } else if (value > 200) {
+            Toast toast = Toast.makeText(this, "太多了", 0);
+            toast.show();
+            value = 0;
+        }
+
+        if (value < 0) {
+            Toast toast = Toast.makeText(this, this.coolingMode ? "太冷了" : "太热了", 0);
+            toast.show();
+            value = 0;
+        }
+
+        return value;
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.qualania.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.qualania.R;
+import com.qualania.base.BaseActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class PrivacyActivity extends BaseActivity {
+
+    @BindView
+    WebView webView;
+
+    @BindView
+    QMUITopBarLayout topBar;
+
+
+
+    /**
+     * Type 0 opens the privacy policy, 2 the purchase notice, and any other value the user
+     * agreement.
+     */
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, PrivacyActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.privacy_ui;
+    }
+
+    @Override
+    protected void initData() {
+        int type = getIntent().getIntExtra("type", 0);
+        // JavaScript must be on for the evaluateJavascript calls made after each page loads.
+        webView.getSettings().setJavaScriptEnabled(true);//允许使用js
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+
+                //传给网页
+                webView.evaluateJavascript("setCompany('" + getString(R.string.companyname)+"')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+
+                    }
+                });
+
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name)+"')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+
+                    }
+                });
+            }
+        });
+        if (type == 0) {
+            topBar.s("隐私政策");
+            webView.loadUrl("file:///android_asset/privacy_policy.html");
+        } else if (type == 2) {
+            topBar.s("购买须知");
+            webView.loadUrl("file:///android_asset/vip.html");
+        } else {
+            topBar.s("用户协议");
+            webView.loadUrl("file:///android_asset/user_agreement.html");
+        }
+        // The right-hand button shows the back icon and closes the page.
+        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+    }
+}

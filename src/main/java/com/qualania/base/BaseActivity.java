@@ -1,0 +1,114 @@
+package com.qualania.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qualania.R;
+import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+public abstract class BaseActivity extends b {
+
+    protected Context context;
+
+    protected Activity activity;
+
+    private e_2 tipDialog;
+
+    private e_2 dialog;
+
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.back_enter,
+                R.anim.back_exit);
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initData();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        activity = this;
+        // 设置切入切出动画
+        overridePendingTransition(R.anim.push_left_in,
+                R.anim.push_left_out);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initData();
+    }
+
+
+    public void showLoading(String content) {
+        dialog = null;
+        e_2.a builder = new e_2.a(this);
+        builder.f(1);
+        builder.g(content);
+        dialog = builder.a();
+        dialog.show();
+    }
+
+    public void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (dialog != null) {
+            dialog.cancel();
+            dialog = null;
+        }
+    }
+
+    public void showDelayedTip(View view, String tip) {
+        e_2.a builder = new e_2.a(BaseActivity.this);
+        builder.f(2);
+        builder.g(tip);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dismissDelayDialog();
+            }
+        }, 1000);
+    }
+
+    public void showDelayedWarning(View view, String tip) {
+        e_2.a builder = new e_2.a(BaseActivity.this);
+        builder.f(3);
+        builder.g(tip);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dismissDelayDialog();
+            }
+        }, 1000);
+
+    }
+
+    private void dismissDelayDialog() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+}
