@@ -7,6 +7,7 @@ import androidx.multidex.MultiDex;
 
 import com.app.util.RxHttpConfig;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
 
@@ -42,7 +43,7 @@ public class App extends Application {
     // Set before the library initializers below run, so anything they call that uses getContext
     // sees a non-null instance.
     instance = this;
-    g.d.a.a.a(true);
+    UMConfigure.setLogEnabled(true);
     LitePal.initialize(this);
     //初始化 arch
     QMUISwipeBackActivityManager.init(this);

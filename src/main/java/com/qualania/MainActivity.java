@@ -33,7 +33,10 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 
-import g.b.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -139,9 +142,9 @@ public class MainActivity extends AdActivity {
     }
   }
 
-  private void onCitySelected(f_2 p, g.b.a.b.i.b c, g.b.a.b.i.c d) {
-    this.province = p.c();
-    this.city = c.c();
+  private void onCitySelected(ProvinceEntity p, CityEntity c, CountyEntity d) {
+    this.province = p.getName();
+    this.city = c.getName();
     applyCity();
   }
 
@@ -172,14 +175,14 @@ public class MainActivity extends AdActivity {
   private void queryWeather() {
     String key = "YOUR_WEATHER_APP_KEY";
     Retrofit.Builder builder = new Retrofit.Builder();
-    builder.baseUrl("https://weatherapi.market.xiaomi.com");
+    builder.baseUrl(System.getProperty("weather.baseUrl", "https://weatherapi.market.xiaomi.com"));
     builder.addConverterFactory(GsonConverterFactory.create());
     Retrofit m = builder.build();
     WeatherApi request = m.create(WeatherApi.class);
 
     // The city code is sent with a "weathercn:" prefix, for example "weathercn:101010100" for the
     // default code.
-    request.getMeta("0", "0",
+    request.getWeather("0", "0",
         "weathercn:" + cityCode, "1", "weather20151024",
         key, "false", "zh_cn").enqueue(new Callback<XmWeatherModel>() {
       @Override
@@ -329,10 +332,10 @@ public class MainActivity extends AdActivity {
    * 显示城市选择器。
    */
   private void showCityPicker() {
-    g.b.a.b.a picker = new g.b.a.b.a(activity);
+    AddressPicker picker = new AddressPicker(activity);
     // Called on the picker before the selection listener is attached and before it is shown.
-    picker.C(1);
-    picker.F((p, c, d) -> onCitySelected(p, c, d));
+    picker.setAddressMode(1);
+    picker.setOnAddressPickedListener((p, c, d) -> onCitySelected(p, c, d));
     picker.show();
   }
 
@@ -344,7 +347,7 @@ public class MainActivity extends AdActivity {
 
   private void loadBanner() {
     // 广告关闭时不加载
-    if (AdConfig.adDisabled) {
+    if (AdConfig.closeAd) {
       return;
     }
     AdManager factory = AdManager.getInstance();

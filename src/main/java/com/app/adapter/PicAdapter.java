@@ -2,12 +2,13 @@ package com.app.adapter;
 
 import com.qualania.R;
 import com.qualania.entity.Typemodel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PicAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
+public class PicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private ArrayList<Typemodel> typeModels = new ArrayList<>();
 
@@ -22,7 +23,7 @@ public class PicAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
     }
 
     @Override
-    protected void g(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper.setImageResource(R.id.pic, R.mipmap.item_bg);
         if (helper.getAdapterPosition() < typeModels.size()) {
             helper.setImageResource(R.id.pic, typeModels.get(helper.getAdapterPosition()).getIcid());

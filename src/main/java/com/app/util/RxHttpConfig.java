@@ -5,7 +5,10 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.i.p;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -19,17 +22,17 @@ public class RxHttpConfig {
         File cookieCacheFile = new File(application.getExternalCacheDir(), "RxHttpCookie");
         // 创建OkHttpClient.Builder对象
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cookieCacheFile))
+                .cookieJar(new CookieStore(cookieCacheFile))
                 //设置超时
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS);
         //最后调用RxHttp初始化
-        p.m(okHttpBuilder.build());
-        p.p(true, true);
+        RxHttp.init(okHttpBuilder.build());
+        RxHttp.setDebug(true, true);
 
-        l.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L, l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-        l.e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

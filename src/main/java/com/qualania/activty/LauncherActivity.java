@@ -24,20 +24,21 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash entry screen. It fetches the server ad config, waits 1 s, then shows a splash ad or goes
  * straight to MainActivity. Every ad path ends in jumpToMain.
  */
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     private TTAdNative adNative;
@@ -61,13 +62,13 @@ public class LauncherActivity extends BaseActivity {
      * delayThenInitAd, on success or after the retries run out.
      */
     private void loadAdConfig() {
-        p.n("api/queryConfigByKey")
-                .q("key", AdConfig.getConfigKey())
-                .b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp.get("api/queryConfigByKey")
+                .add("key", AdConfig.getConfigKey())
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         // With code 200 and a config map: if status is "0", the current channel's
                         // entry decides. Otherwise huawei and vivo use the server closeAd field
                         // unless it is -1. Ads close only when the channel's entry equals "1.2"

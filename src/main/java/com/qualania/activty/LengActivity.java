@@ -15,12 +15,12 @@ import com.qualania.ad.AdBaseActivity;
 import com.app.adapter.PicAdapter;
 import com.app.adapter.TypemodelAdapter;
 import com.qualania.entity.Typemodel;
-import com.qualania.util.Util;
+import com.app.util.TypemodelFactory;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qualania.view.Thermograph;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
-
-import g.a.a.a.a.c.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,9 +75,9 @@ public final class LengActivity extends AdBaseActivity {
     protected void initData() {
 
         String title = this.getIntent().getStringExtra("title");
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).s(title);
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle(title);
         ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setBackgroundResource(R.color.nocolor);
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LengActivity.this.finish();
@@ -108,9 +108,9 @@ public final class LengActivity extends AdBaseActivity {
         selectedList.setLayoutManager(selectedLayoutManager);
         recyclerView = (RecyclerView) this.findViewCached(ViewIds.yf);
         recyclerView.setAdapter(this.selectedAdapter);
-        this.typeAdapter.K(new d_2() {
+        this.typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // At most 6 selections. The same candidate can be added more than once, since
                 // nothing checks for duplicates.
                 if (LengActivity.getSelectedItems(LengActivity.this).size() < 6) {
@@ -125,9 +125,9 @@ public final class LengActivity extends AdBaseActivity {
 
             }
         });
-        this.selectedAdapter.K(new d_2() {
+        this.selectedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against stale positions after an earlier removal.
                 if (position < LengActivity.getSelectedItems(LengActivity.this).size()) {
                     LengActivity.getSelectedItems(LengActivity.this).remove(position);
@@ -141,13 +141,13 @@ public final class LengActivity extends AdBaseActivity {
         // candidateItems backs the click positions above, so it must hold the same list contents
         // the type adapter shows.
         if (this.coolingMode) {
-            ArrayList<Typemodel> list = Util.getrlist();
+            ArrayList<Typemodel> list = TypemodelFactory.createJwdList();
             this.candidateItems = list;
-            this.typeAdapter.G(Util.getrlist());
+            this.typeAdapter.setList(TypemodelFactory.createJwdList());
         } else {
-            ArrayList<Typemodel> list = Util.getllist();
+            ArrayList<Typemodel> list = TypemodelFactory.createDpdList();
             this.candidateItems = list;
-            this.typeAdapter.G(Util.getllist());
+            this.typeAdapter.setList(TypemodelFactory.createDpdList());
         }
 
         this.updateTotal();

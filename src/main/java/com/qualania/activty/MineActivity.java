@@ -24,7 +24,7 @@ public final class MineActivity extends BaseActivity {
      * Type 0 opens the privacy policy and type 1 the user agreement. A view only reaches here if
      * MineActivity_ViewBinding gives it a listener.
      */
-    @OnClick
+    @OnClick({R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.back})
     public final void viewClick(View view) {
         switch (view.getId()) {
             case R.id.feedback:

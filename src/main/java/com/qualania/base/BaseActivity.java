@@ -8,18 +8,18 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qualania.R;
-import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected Context context;
 
     protected Activity activity;
 
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
-    private e_2 dialog;
+    private QMUITipDialog dialog;
 
 
     @Override
@@ -49,10 +49,10 @@ public abstract class BaseActivity extends b {
 
     public void showLoading(String content) {
         dialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(content);
-        dialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(content);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -77,10 +77,10 @@ public abstract class BaseActivity extends b {
     }
 
     public void showDelayedTip(View view, String tip) {
-        e_2.a builder = new e_2.a(BaseActivity.this);
-        builder.f(2);
-        builder.g(tip);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
+        builder.setIconType(2);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
             @Override
@@ -91,10 +91,10 @@ public abstract class BaseActivity extends b {
     }
 
     public void showDelayedWarning(View view, String tip) {
-        e_2.a builder = new e_2.a(BaseActivity.this);
-        builder.f(3);
-        builder.g(tip);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
+        builder.setIconType(3);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
             @Override
