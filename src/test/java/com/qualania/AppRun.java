@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -33,8 +32,7 @@ import stubserver.StubServers;
 /**
  * Not a test: the README's start command. Starts the stand-in servers on this machine, points the app at them and
  * starts it as Android would (its Application, then the launcher activity of its manifest), follows the screens it
- * opens for 6 s, then prints the screen on top with its texts and writes target/screen.png. With -Drun.agree=true
- * it agrees to the first-start dialog.
+ * opens for 6 s, then prints the screen on top with its texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +55,6 @@ public class AppRun {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (Boolean.getBoolean("run.agree") && dialog != null && dialog.isShowing()) {
-                ((Button) dialog.findViewById(android.R.id.button1)).performClick();
-            }
             intent = shadowOf(app).getNextStartedActivity();
         }
         System.out.println("On screen: " + screen.getClass().getName());
