@@ -38,7 +38,7 @@ public class AdManager {
      * 插屏已加载时展示一次，关闭后执行 onClosed；返回是否展示了。
      */
     boolean showInterstitial(TTNativeExpressAd.AdInteractionListener onClosed) {
-        if (!loaded || interstitialAd == null || activity == null || activity.isFinishing()) {
+        if (!loaded || interstitialAd == null) {
             return false;
         }
         loaded = false;
