@@ -29,11 +29,16 @@ public class CityDatabase {
         SQLiteDatabase sqLiteDatabase = new CityDatabase().openDatabase(App.getContext());
 
         cursor = sqLiteDatabase.rawQuery("select * from citys where name=?", new String[]{content});
-        while (cursor.moveToFirst()) {
-            String cityNumber = cursor.getString(cursor.getColumnIndex("city_num"));
-            return cityNumber;
+        try {
+            while (cursor.moveToFirst()) {
+                String cityNumber = cursor.getString(cursor.getColumnIndex("city_num"));
+                return cityNumber;
+            }
+            return null;
+        } finally {
+            cursor.close();
+            sqLiteDatabase.close();
         }
-        return null;
     }
 
     public SQLiteDatabase openDatabase(Context context) {

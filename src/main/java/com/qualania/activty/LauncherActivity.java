@@ -43,6 +43,8 @@ public class LauncherActivity extends BaseActivity {
 
     private TTAdNative adNative;
 
+    private final Handler handler = new Handler();
+
     /**
      * Starts at 1, so onError retries twice (three requests in all) before moving on without a
      * config.
@@ -300,7 +302,7 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.closeAd = true;
         }
         // Init, request and load all run 1000 ms after this call.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             initAdSdkAndLoad();
         }, 1000);
     }
@@ -346,7 +348,8 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Detaches the splash view when the activity is destroyed.
+        // Drops the pending delayed step and detaches the splash view when the activity is destroyed.
+        handler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }

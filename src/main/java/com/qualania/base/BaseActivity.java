@@ -48,6 +48,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
 
     public void showLoading(String content) {
+        dismissDialog();
         dialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
