@@ -18,6 +18,7 @@ import com.qualania.ad.AdConfig;
 import com.qualania.ad.AdSdkManager;
 import com.qualania.base.BaseActivity;
 import com.qualania.entity.AdConfigModel;
+import com.qualania.entity.ApiConfig;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -64,7 +65,7 @@ public class LauncherActivity extends BaseActivity {
      * delayThenInitAd, on success or after the retries run out.
      */
     private void loadAdConfig() {
-        RxHttp.get("api/queryConfigByKey")
+        RxHttp.get(ApiConfig.queryConfigByKey)
                 .add("key", AdConfig.getConfigKey())
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
@@ -75,7 +76,7 @@ public class LauncherActivity extends BaseActivity {
                         // entry decides. Otherwise huawei and vivo use the server closeAd field
                         // unless it is -1. Ads close only when the channel's entry equals "1.2"
                         // (any case); a missing entry leaves them open.
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> config = adConfigModel.getObj();
                             if (config != null) {
                                 if (!"0".equals(config.get("status"))) {

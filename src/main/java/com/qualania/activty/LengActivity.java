@@ -97,9 +97,8 @@ public final class LengActivity extends AdBaseActivity {
             ((TextView) this.findViewCached(ViewIds.tipText)).setText("请选择穿衣方式:");
         }
         RecyclerView typeList = (RecyclerView) this.findViewCached(ViewIds.dd);
-        // The candidates list is horizontal (orientation 0) and the selections form a 2-column
-        // grid.
-        RecyclerView.LayoutManager typeLayoutManager = new LinearLayoutManager(this.activity, 0, false);
+        // The candidates list is horizontal and the selections form a 2-column grid.
+        RecyclerView.LayoutManager typeLayoutManager = new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false);
         typeList.setLayoutManager(typeLayoutManager);
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.dd);
         recyclerView.setAdapter(this.typeAdapter);
@@ -119,7 +118,7 @@ public final class LengActivity extends AdBaseActivity {
                     LengActivity.this.getSelectedAdapter().notifyDataSetChanged();
                     LengActivity.this.updateTotal();
                 } else {
-                    Toast toast = Toast.makeText(LengActivity.this, "已满", 0);
+                    Toast toast = Toast.makeText(LengActivity.this, "已满", Toast.LENGTH_SHORT);
                     toast.show();
                 }
 
@@ -213,16 +212,16 @@ public final class LengActivity extends AdBaseActivity {
         if (value > 100 && value < 200) {
             value = 100 - (value - 100);
             this.validateValue(value);
-            Toast toast = Toast.makeText(this, "太多了", 0);
+            Toast toast = Toast.makeText(this, "太多了", Toast.LENGTH_SHORT);
             toast.show();
         } else if (value > 200) {
-            Toast toast = Toast.makeText(this, "太多了", 0);
+            Toast toast = Toast.makeText(this, "太多了", Toast.LENGTH_SHORT);
             toast.show();
             value = 0;
         }
 
         if (value < 0) {
-            Toast toast = Toast.makeText(this, this.coolingMode ? "太冷了" : "太热了", 0);
+            Toast toast = Toast.makeText(this, this.coolingMode ? "太冷了" : "太热了", Toast.LENGTH_SHORT);
             toast.show();
             value = 0;
         }

@@ -51,7 +51,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissDialog();
         dialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(content);
         dialog = builder.create();
         dialog.show();
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     public void showDelayedTip(View view, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     public void showDelayedWarning(View view, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();
