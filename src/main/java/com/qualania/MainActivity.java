@@ -134,9 +134,9 @@ public class MainActivity extends AdActivity {
       cityCode = code;
       // All three keys are written together so that onResume, which compares only the stored code,
       // later restores a matching city name.
-      weatherStore.putString2(KEY_PROVINCE, province);
-      weatherStore.putString2(KEY_CITY_CODE, cityCode);
-      weatherStore.putString2(KEY_CITY, city);
+      weatherStore.putString(KEY_PROVINCE, province);
+      weatherStore.putString(KEY_CITY_CODE, cityCode);
+      weatherStore.putString(KEY_CITY, city);
       tvaddr.setText(city);
       queryWeather();
     }
@@ -218,9 +218,9 @@ public class MainActivity extends AdActivity {
     overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
     loadBanner();
     weatherStore = new PrefsHelper(activity, PREF_WEATHER);
-    this.province = weatherStore.getString2(KEY_PROVINCE, this.province);
-    cityCode = weatherStore.getString2(KEY_CITY_CODE, cityCode);
-    city = weatherStore.getString2(KEY_CITY, city);
+    this.province = weatherStore.getString(KEY_PROVINCE, this.province);
+    cityCode = weatherStore.getString(KEY_CITY_CODE, cityCode);
+    city = weatherStore.getString(KEY_CITY, city);
     tvaddr.setText(city);
     queryWeather();
   }
@@ -363,12 +363,12 @@ public class MainActivity extends AdActivity {
     // The store is reread because another screen may have changed the stored city while this one
     // was paused.
     weatherStore = new PrefsHelper(activity, PREF_WEATHER);
-    this.province = weatherStore.getString2(KEY_PROVINCE, this.province);
-    String cachedCityName = weatherStore.getString2(KEY_CITY, city);
+    this.province = weatherStore.getString(KEY_PROVINCE, this.province);
+    String cachedCityName = weatherStore.getString(KEY_CITY, city);
     // Shows the current city first; the cached name replaces it only when the stored code differs.
     tvaddr.setText(city);
 
-    String cachedCode = weatherStore.getString2(KEY_CITY_CODE, cityCode);
+    String cachedCode = weatherStore.getString(KEY_CITY_CODE, cityCode);
     // A new request is made only when the stored code changed, so returning to this screen does
     // not refetch unchanged weather.
     if (!cachedCode.equals(cityCode)) {

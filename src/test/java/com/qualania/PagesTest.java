@@ -89,8 +89,8 @@ public class PagesTest extends AppTestBase {
 
         assertEquals(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, DisplayUtils.getDensity(screen), 0);
         PrefsHelper prefs = new PrefsHelper(screen, "test");
-        assertEquals("无", prefs.getString2("key", "无"));
-        prefs.putString2("key", "值");
-        assertEquals("值", new PrefsHelper(RuntimeEnvironment.getApplication(), "test").getString2("key", "无"));
+        assertEquals("无", prefs.getString("key", "无"));
+        prefs.putString("key", "值");
+        assertEquals("值", new PrefsHelper(RuntimeEnvironment.getApplication(), "test").getString("key", "无"));
     }
 }

@@ -20,11 +20,11 @@ public class PrefsHelper {
         return context.getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
-    public String getString2(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         return getPrefs().getString(key, defaultValue);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         getEditor().putString(key, value).apply();
     }
 

@@ -31,7 +31,7 @@ public final class AgreementHelper {
      */
     public static boolean show(final Activity activity, final Listener listener) {
         final PrefsHelper prefs = new PrefsHelper(activity, PREF_AGREEMENT);
-        if ("1".equals(prefs.getString2(KEY_AGREED, ""))) {
+        if ("1".equals(prefs.getString(KEY_AGREED, ""))) {
             return false;
         }
         SpannableStringBuilder text = new SpannableStringBuilder("欢迎使用本应用！请您在使用前仔细阅读");
@@ -44,7 +44,7 @@ public final class AgreementHelper {
                 .setMessage(text)
                 .setCancelable(false)
                 .setPositiveButton("同意", (d, which) -> {
-                    prefs.putString2(KEY_AGREED, "1");
+                    prefs.putString(KEY_AGREED, "1");
                     listener.onAgree();
                 })
                 .setNegativeButton("不同意", (d, which) -> listener.onRefuse())
