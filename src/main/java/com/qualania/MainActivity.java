@@ -177,8 +177,8 @@ public class MainActivity extends AdActivity {
     Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl(System.getProperty("weather.baseUrl", "https://weatherapi.market.xiaomi.com"));
     builder.addConverterFactory(GsonConverterFactory.create());
-    Retrofit m = builder.build();
-    WeatherApi request = m.create(WeatherApi.class);
+    Retrofit retrofit = builder.build();
+    WeatherApi request = retrofit.create(WeatherApi.class);
 
     // The city code is sent with a "weathercn:" prefix, for example "weathercn:101010100" for the
     // default code.
@@ -350,9 +350,9 @@ public class MainActivity extends AdActivity {
     if (AdConfig.closeAd) {
       return;
     }
-    AdManager factory = AdManager.getInstance();
-    factory.setActivity(this);
-    factory.setLoaded(false);
+    AdManager adManager = AdManager.getInstance();
+    adManager.setActivity(this);
+    adManager.setLoaded(false);
     showBanner(bannerView);
     loadAd();
   }

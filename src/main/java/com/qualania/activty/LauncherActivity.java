@@ -167,7 +167,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String message) {
                         Log.i("广告TAG", "初始化失败");
                         //初始化失败，关闭广告
                         AdConfig.closeAd = true;

@@ -85,8 +85,8 @@ public final class LengActivity extends AdBaseActivity {
         });
 
 
-        String intent = this.getIntent().getStringExtra("wd");
-        this.temperature = intent != null ? Integer.parseInt(intent) : 0;
+        String temperatureText = this.getIntent().getStringExtra("wd");
+        this.temperature = temperatureText != null ? Integer.parseInt(temperatureText) : 0;
 
         this.coolingMode = this.getIntent().getBooleanExtra("isl", false);
         if (this.coolingMode) {
