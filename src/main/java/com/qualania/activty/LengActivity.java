@@ -20,11 +20,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qualania.view.Thermograph;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 
 /**
  * 选择降温或穿衣方式，计算并显示温度
@@ -45,21 +43,10 @@ public final class LengActivity extends AdBaseActivity {
      */
     private boolean coolingMode = true;
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private ArrayList<Typemodel> candidateItems = new ArrayList<>();
 
-    /**
-     * Static accessors used by the click listeners below.
-     */
-    public static final ArrayList getCandidateItems(LengActivity activity) {
-        return activity.candidateItems;
-    }
-
     private ArrayList<Typemodel> selectedItems = new ArrayList<>();
-
-    public static final ArrayList getSelectedItems(LengActivity activity) {
-        return activity.selectedItems;
-    }
 
 
     private TypemodelAdapter typeAdapter = new TypemodelAdapter(new ArrayList<>());
@@ -76,7 +63,7 @@ public final class LengActivity extends AdBaseActivity {
 
         String title = this.getIntent().getStringExtra("title");
         ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle(title);
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setBackgroundResource(R.color.nocolor);
+        this.findViewCached(ViewIds.topBar).setBackgroundResource(R.color.nocolor);
         ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -90,36 +77,31 @@ public final class LengActivity extends AdBaseActivity {
 
         this.coolingMode = this.getIntent().getBooleanExtra("isl", false);
         if (this.coolingMode) {
-            ((QMUIWindowInsetLayout2) this.findViewCached(ViewIds.rootLayout)).setBackgroundResource(R.mipmap.rbg);
+            this.findViewCached(ViewIds.rootLayout).setBackgroundResource(R.mipmap.rbg);
             ((TextView) this.findViewCached(ViewIds.tipText)).setText("请选择降温方式:");
         } else {
-            ((QMUIWindowInsetLayout2) this.findViewCached(ViewIds.rootLayout)).setBackgroundResource(R.mipmap.lbg);
+            this.findViewCached(ViewIds.rootLayout).setBackgroundResource(R.mipmap.lbg);
             ((TextView) this.findViewCached(ViewIds.tipText)).setText("请选择穿衣方式:");
         }
         RecyclerView typeList = (RecyclerView) this.findViewCached(ViewIds.dd);
         // The candidates list is horizontal and the selections form a 2-column grid.
-        RecyclerView.LayoutManager typeLayoutManager = new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false);
-        typeList.setLayoutManager(typeLayoutManager);
-        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.dd);
-        recyclerView.setAdapter(this.typeAdapter);
+        typeList.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false));
+        typeList.setAdapter(this.typeAdapter);
         RecyclerView selectedList = (RecyclerView) this.findViewCached(ViewIds.yf);
-        RecyclerView.LayoutManager selectedLayoutManager = new GridLayoutManager(this.activity, 2);
-        selectedList.setLayoutManager(selectedLayoutManager);
-        recyclerView = (RecyclerView) this.findViewCached(ViewIds.yf);
-        recyclerView.setAdapter(this.selectedAdapter);
+        selectedList.setLayoutManager(new GridLayoutManager(this.activity, 2));
+        selectedList.setAdapter(this.selectedAdapter);
         this.typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // At most 6 selections. The same candidate can be added more than once, since
                 // nothing checks for duplicates.
-                if (LengActivity.getSelectedItems(LengActivity.this).size() < 6) {
-                    LengActivity.getSelectedItems(LengActivity.this).add(LengActivity.getCandidateItems(LengActivity.this).get(position));
-                    LengActivity.this.getSelectedAdapter().setTypeModels(LengActivity.getSelectedItems(LengActivity.this));
+                if (selectedItems.size() < 6) {
+                    selectedItems.add(candidateItems.get(position));
+                    LengActivity.this.getSelectedAdapter().setTypeModels(selectedItems);
                     LengActivity.this.getSelectedAdapter().notifyDataSetChanged();
                     LengActivity.this.updateTotal();
                 } else {
-                    Toast toast = Toast.makeText(LengActivity.this, "已满", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(LengActivity.this, "已满", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -128,9 +110,9 @@ public final class LengActivity extends AdBaseActivity {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against stale positions after an earlier removal.
-                if (position < LengActivity.getSelectedItems(LengActivity.this).size()) {
-                    LengActivity.getSelectedItems(LengActivity.this).remove(position);
-                    LengActivity.this.getSelectedAdapter().setTypeModels(LengActivity.getSelectedItems(LengActivity.this));
+                if (position < selectedItems.size()) {
+                    selectedItems.remove(position);
+                    LengActivity.this.getSelectedAdapter().setTypeModels(selectedItems);
                     LengActivity.this.getSelectedAdapter().notifyDataSetChanged();
                     LengActivity.this.updateTotal();
                 }
@@ -140,12 +122,10 @@ public final class LengActivity extends AdBaseActivity {
         // candidateItems backs the click positions above, so it must hold the same list contents
         // the type adapter shows.
         if (this.coolingMode) {
-            ArrayList<Typemodel> list = TypemodelFactory.createJwdList();
-            this.candidateItems = list;
+            this.candidateItems = TypemodelFactory.createJwdList();
             this.typeAdapter.setList(TypemodelFactory.createJwdList());
         } else {
-            ArrayList<Typemodel> list = TypemodelFactory.createDpdList();
-            this.candidateItems = list;
+            this.candidateItems = TypemodelFactory.createDpdList();
             this.typeAdapter.setList(TypemodelFactory.createDpdList());
         }
 
@@ -159,20 +139,16 @@ public final class LengActivity extends AdBaseActivity {
      * is looked up again.
      */
     public View findViewCached(int viewId) {
-        HashMap cache;
         if (this.viewCache == null) {
-            cache = new HashMap();
-
-            this.viewCache = cache;
+            this.viewCache = new HashMap<>();
         }
 
-        cache = this.viewCache;
         View view;
-        if ((View) cache.get(viewId) == null) {
+        if (this.viewCache.get(viewId) == null) {
             view = this.findViewById(viewId);
-            cache.put(viewId, view);
+            this.viewCache.put(viewId, view);
         } else {
-            view = (View) cache.get(viewId);
+            view = this.viewCache.get(viewId);
         }
 
         return view;
@@ -190,10 +166,7 @@ public final class LengActivity extends AdBaseActivity {
     public final void updateTotal() {
         int total = 0;
         if (this.selectedItems != null && this.selectedItems.size() != 0) {
-            Iterator<Typemodel> iterator = this.selectedItems.iterator();
-
-            while (iterator.hasNext()) {
-                Typemodel typemodel = iterator.next();
+            for (Typemodel typemodel : this.selectedItems) {
                 total += typemodel.getfz(this.temperature);
             }
         }
@@ -212,17 +185,14 @@ public final class LengActivity extends AdBaseActivity {
         if (value > 100 && value < 200) {
             value = 100 - (value - 100);
             this.validateValue(value);
-            Toast toast = Toast.makeText(this, "太多了", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, "太多了", Toast.LENGTH_SHORT).show();
         } else if (value > 200) {
-            Toast toast = Toast.makeText(this, "太多了", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, "太多了", Toast.LENGTH_SHORT).show();
             value = 0;
         }
 
         if (value < 0) {
-            Toast toast = Toast.makeText(this, this.coolingMode ? "太冷了" : "太热了", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, this.coolingMode ? "太冷了" : "太热了", Toast.LENGTH_SHORT).show();
             value = 0;
         }
 
