@@ -30,9 +30,8 @@ public class CityDatabase {
 
         cursor = sqLiteDatabase.rawQuery("select * from citys where name=?", new String[]{content});
         try {
-            while (cursor.moveToFirst()) {
-                String cityNumber = cursor.getString(cursor.getColumnIndex("city_num"));
-                return cityNumber;
+            if (cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndex("city_num"));
             }
             return null;
         } finally {
@@ -46,8 +45,7 @@ public class CityDatabase {
         String databaseFilename = databaseDir + "/" + "xiaomi_weather.db";
         File file = new File(databaseFilename);
         if (file.exists()) {
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
-            return database;
+            return SQLiteDatabase.openOrCreateDatabase(file, null);
         }
         new File(databaseDir).mkdir();
         // 首次使用时从assets复制数据库
